@@ -1,0 +1,15 @@
+// Stand-in for the mobile ads SDK's AdError (that SDK is not served here); see README.
+package com.google.android.gms.ads;
+
+public class AdError {
+
+    private final String message;
+
+    public AdError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
