@@ -14,7 +14,6 @@ import android.text.InputType;
 import android.util.Log;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -49,41 +48,30 @@ public class AddPasswordActivityTest extends ScreenTest {
         return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
-    private AlertDialog chooseWebsite(int which) {
+    private void chooseWebsite(int which) {
         activity.findViewById(R.id.selectWebsiteButton).performClick();
-        AlertDialog list = (AlertDialog) latestDialog();
-        ListView items = list.getListView();
-        items.performItemClick(null, which, which);
-        return list;
+        ((AlertDialog) latestDialog()).getListView().performItemClick(null, which, which);
     }
 
     @Test
-    public void saveStoresTheEntryAndCloses() throws Exception {
-        type(R.id.titleEditText, "Mail");
+    public void saveStoresTheEntryWithTheChosenWebsiteAndCloses() throws Exception {
+        type(R.id.titleEditText, "Code");
         type(R.id.accountEditText, "Work");
         type(R.id.usernameEditText, "ann");
         type(R.id.passwordEditText, "s3cret!");
         type(R.id.notesEditText, "2FA on");
+        chooseWebsite(7);
         shadowOf(activity).clickMenuItem(R.id.action_save);
         waitFor(activity::isFinishing);
 
         Password saved = stored(1);
-        assertEquals("Mail", saved.getTitle());
+        assertEquals("Code", saved.getTitle());
         assertEquals("Work", saved.getAccount());
         assertEquals("ann", saved.getUsername());
         assertEquals("s3cret!", saved.getPassword());
-        assertEquals("", saved.getWebsite());
+        assertEquals("https://www.github.com", saved.getWebsite());
         assertEquals("2FA on", saved.getNotes());
         assertFalse(saved.isDeleted());
-    }
-
-    @Test
-    public void savingWithTheChosenWebsiteStoresItsAddress() throws Exception {
-        type(R.id.titleEditText, "Code");
-        chooseWebsite(7);
-        shadowOf(activity).clickMenuItem(R.id.action_save);
-        waitFor(activity::isFinishing);
-        assertEquals("https://www.github.com", stored(1).getWebsite());
     }
 
     @Test
@@ -98,12 +86,12 @@ public class AddPasswordActivityTest extends ScreenTest {
 
     @Test
     public void strengthFollowsTheLength() {
-        String[][] cases = {{"", "weak_password"}, {"12345", "weak_password"}, {"123456", "medium_password"},
-                {"12345678901", "medium_password"}, {"123456789012", "strong_password"}};
-        for (String[] c : cases) {
-            type(R.id.passwordEditText, c[0]);
-            int expected = context.getResources().getIdentifier(c[1], "string", context.getPackageName());
-            assertEquals(c[0], string(expected), text(R.id.passwordStrengthTextView).toString());
+        Object[][] cases = {{"", R.string.weak_password}, {"12345", R.string.weak_password},
+                {"123456", R.string.medium_password}, {"12345678901", R.string.medium_password},
+                {"123456789012", R.string.strong_password}};
+        for (Object[] c : cases) {
+            type(R.id.passwordEditText, (String) c[0]);
+            assertEquals((String) c[0], string((Integer) c[1]), text(R.id.passwordStrengthTextView).toString());
         }
     }
 
