@@ -35,12 +35,15 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 /** What the screen tests share: a fresh database, the background thread Room asks for, and the app's dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ScreenTest {
+
+    private static final ExecutorService DATABASE_THREAD = Executors.newSingleThreadExecutor();
 
     protected final Context context = RuntimeEnvironment.getApplication();
 
@@ -58,7 +61,7 @@ public abstract class ScreenTest {
 
     /** Room refuses the main thread, as the screens' AsyncTasks do not use it either. */
     protected static <T> T inBackground(Callable<T> work) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(work).get();
+        return DATABASE_THREAD.submit(work).get();
     }
 
     protected PasswordDao dao() {

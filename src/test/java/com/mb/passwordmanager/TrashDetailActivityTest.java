@@ -6,12 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 public class TrashDetailActivityTest extends ScreenTest {
 
@@ -59,8 +64,11 @@ public class TrashDetailActivityTest extends ScreenTest {
     @Test
     public void unknownIdLeavesTheLayoutAsItIs() throws Exception {
         activity = Robolectric.buildActivity(TrashDetailActivity.class, forEntry(9)).setup().get();
-        Thread.sleep(200);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // The load runs on AsyncTask's serial executor: once a later task there has run, its answer is posted.
+        CountDownLatch loaded = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(loaded::countDown);
+        assertTrue(loaded.await(5, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", title());
     }
 
