@@ -29,15 +29,15 @@ import java.io.FileOutputStream;
 public class LaunchTest {
 
     @Test
-    public void launchIntentOpensTheAddPasswordScreen() throws Exception {
+    public void launchIntentOpensTheMainScreen() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         AppCompatActivity activity = (AppCompatActivity) Robolectric.buildActivity(launcher, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(AddPasswordActivity.class, activity.getClass());
-        assertEquals(activity.getString(R.string.new_password_title), activity.getSupportActionBar().getTitle());
+        assertEquals(MainActivity.class, activity.getClass());
+        assertEquals(activity.getString(R.string.home_page_title), activity.getSupportActionBar().getTitle());
 
         View screen = activity.getWindow().getDecorView();
         Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);

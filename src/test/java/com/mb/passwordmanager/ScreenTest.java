@@ -15,9 +15,11 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mb.passwordmanager.database.PasswordDao;
 import com.mb.passwordmanager.database.PasswordDatabase;
@@ -98,6 +100,14 @@ public abstract class ScreenTest {
             Thread.sleep(10);
         }
         fail("timed out");
+    }
+
+    /** Lays the list out on a phone-sized screen and gives the row at that position. */
+    protected static View rowOf(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 480);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     protected static Dialog latestDialog() {

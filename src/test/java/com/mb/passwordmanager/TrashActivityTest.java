@@ -40,10 +40,7 @@ public class TrashActivityTest extends ScreenTest {
     }
 
     private View row(int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 480);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return rowOf(list, position);
     }
 
     private void chooseFromRowMenu(int position, int item) {

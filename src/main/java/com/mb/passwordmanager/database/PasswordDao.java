@@ -25,6 +25,9 @@ public interface PasswordDao {
     @Query("SELECT * FROM passwords WHERE id = :id")
     Password getPasswordById(int id);
 
+    @Query("SELECT * FROM passwords WHERE NOT deleted")
+    List<Password> getActivePasswords();
+
     @Query("SELECT * FROM passwords WHERE deleted")
     List<Password> getDeletedPasswords();
 
