@@ -54,7 +54,7 @@ public class AddPasswordActivity extends AppCompatActivity {
     private AdView mAdView;
     private InterstitialAd mInterstitialAd;
     private boolean adDisplayed = false;
-    private int adDisplayCount = 0;
+    private static int adDisplayCount = 0;
     private AlertDialog internetDialog;
     private final Handler handler = new Handler();
     private final Runnable internetCheckRunnable = new Runnable() {
@@ -123,10 +123,10 @@ public class AddPasswordActivity extends AppCompatActivity {
             passwordVisibilityToggle.setOnClickListener(v -> {
                 isPasswordVisible = !isPasswordVisible;
                 if (isPasswordVisible) {
-                    passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     passwordVisibilityToggle.setImageResource(R.drawable.ic_visibility_off);
                 } else {
-                    passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     passwordVisibilityToggle.setImageResource(R.drawable.ic_visibility_on);
                 }
                 passwordEditText.setSelection(passwordEditText.getText().length());
@@ -207,6 +207,9 @@ public class AddPasswordActivity extends AppCompatActivity {
     protected void onDestroy() {
         if (discardChangesDialog != null && discardChangesDialog.isShowing()) {
             discardChangesDialog.dismiss();
+        }
+        if (internetDialog != null && internetDialog.isShowing()) {
+            internetDialog.dismiss();
         }
         super.onDestroy();
     }

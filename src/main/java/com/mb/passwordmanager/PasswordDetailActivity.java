@@ -41,7 +41,7 @@ public class PasswordDetailActivity extends AppCompatActivity {
     private AdView mAdView;
     private boolean adDisplayed = false;
     // Counter for banner ads
-    private int adDisplayCount = 0;
+    private static int adDisplayCount = 0;
 
     private InterstitialAd mInterstitialAd;
 
@@ -422,6 +422,15 @@ public class PasswordDetailActivity extends AppCompatActivity {
         super.onPause();
         // Rimuovere i callback per evitare esecuzioni inutili quando l'Activity non è in primo piano.
         handler.removeCallbacks(internetCheckRunnable);
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        if (internetDialog != null && internetDialog.isShowing()) {
+            internetDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
 

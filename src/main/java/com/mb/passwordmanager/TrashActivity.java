@@ -36,7 +36,7 @@ public class TrashActivity extends AppCompatActivity {
     private InterstitialAd mInterstitialAd;
     private AdView mAdView;
     private boolean adDisplayed = false;
-    private int adDisplayCount = 0; // To track how many times the ad has been displayed
+    private static int adDisplayCount = 0; // To track how many times the ad has been displayed
 
     private final Handler handler = new Handler();
     private AlertDialog internetDialog;
@@ -167,6 +167,14 @@ public class TrashActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         handler.removeCallbacks(internetCheckRunnable); // Dừng kiểm tra kết nối
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (internetDialog != null && internetDialog.isShowing()) {
+            internetDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     /**

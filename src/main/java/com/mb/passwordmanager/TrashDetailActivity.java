@@ -33,7 +33,7 @@ public class TrashDetailActivity extends AppCompatActivity {
     private InterstitialAd mInterstitialAd;
     private AdView mAdView;
     private boolean adDisplayed = false;
-    private int adDisplayCount = 0; // Để theo dõi số lần quảng cáo đã hiển thị
+    private static int adDisplayCount = 0; // Để theo dõi số lần quảng cáo đã hiển thị
 
     private final Handler handler = new Handler();
     private AlertDialog internetDialog;
@@ -157,6 +157,14 @@ public class TrashDetailActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         handler.removeCallbacks(internetCheckRunnable); // Dừng kiểm tra kết nối
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (internetDialog != null && internetDialog.isShowing()) {
+            internetDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     /**

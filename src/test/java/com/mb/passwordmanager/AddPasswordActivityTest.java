@@ -106,19 +106,19 @@ public class AddPasswordActivityTest extends ScreenTest {
     }
 
     @Test
-    public void visibilityToggleMasksAndShowsThePassword() {
+    public void visibilityToggleShowsAndMasksThePassword() {
         EditText password = activity.findViewById(R.id.passwordEditText);
         int plain = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
         int masked = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
-        assertEquals(plain, password.getInputType());
+        assertEquals(masked, password.getInputType());
         assertEquals(R.drawable.ic_visibility_on, imageOf(R.id.passwordVisibilityToggle));
 
         activity.findViewById(R.id.passwordVisibilityToggle).performClick();
-        assertEquals(masked, password.getInputType());
+        assertEquals(plain, password.getInputType());
         assertEquals(R.drawable.ic_visibility_off, imageOf(R.id.passwordVisibilityToggle));
 
         activity.findViewById(R.id.passwordVisibilityToggle).performClick();
-        assertEquals(plain, password.getInputType());
+        assertEquals(masked, password.getInputType());
         assertEquals(R.drawable.ic_visibility_on, imageOf(R.id.passwordVisibilityToggle));
     }
 

@@ -61,6 +61,16 @@ public abstract class ScreenTest {
         instance.set(null, null);
     }
 
+    /** The screens count their banners per process: each test starts as a new process would. */
+    @Before
+    public void noBannerCountedYet() throws Exception {
+        for (Class<?> screen : new Class<?>[] {AddPasswordActivity.class, PasswordDetailActivity.class, TrashActivity.class, TrashDetailActivity.class}) {
+            Field count = screen.getDeclaredField("adDisplayCount");
+            count.setAccessible(true);
+            count.set(null, 0);
+        }
+    }
+
     /** Room refuses the main thread, as the screens' AsyncTasks do not use it either. */
     protected static <T> T inBackground(Callable<T> work) throws Exception {
         return DATABASE_THREAD.submit(work).get();
