@@ -91,12 +91,11 @@ public class PasswordDetailActivity extends AppCompatActivity {
         toolbar = findViewById(R.id.toolbar);
         togglePasswordVisibilityButton = findViewById(R.id.togglePasswordVisibilityButton);
 
-        toolbar = findViewById(R.id.toolbar);
         // Set up the Toolbar
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(getString(R.string.password_details_title));
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true); // Add this line to show the back arrow.
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true); // Shows the back arrow.
         }
 
         // Get password ID from Intent
